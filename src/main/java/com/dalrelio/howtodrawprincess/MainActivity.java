@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public void openTutorial(View view) {
         Sound.playSound(Sound.SoundType.CLICK);
         startActivity(new Intent(this, TutorialActivity.class)
-                .putExtra(TutorialActivity.TUTORIAL, (Integer) view.getTag()));
+                .putExtra(TutorialActivity.TUTORIAL, (int) view.getTag()));
     }
 
     public void shareApp(View view) {
