@@ -22,6 +22,7 @@ public class Common {
         try {
             inputStream = context.getAssets().open(path + ".png");
             drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
         } catch (IOException e) {
             drawable = context.getResources().getDrawable(R.drawable.ic_launcher_background);
         }
@@ -47,6 +48,7 @@ public class Common {
         try {
             inputStream = context.getAssets().open(path + ".png");
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_background);
         }
