@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
             tutorials.add(tutorials.size() + 1);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this, R.dimen.item_offset));
         recyclerView.setAdapter(new SelectionRecyclerAdapter(this, tutorials));

@@ -27,7 +27,7 @@ public class TutorialActivity extends AppCompatActivity {
         final int tutorial = getIntent().getIntExtra(TUTORIAL, 1);
         final int pages = countPages(this, tutorial);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

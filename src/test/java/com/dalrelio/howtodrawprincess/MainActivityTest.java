@@ -37,7 +37,7 @@ public class MainActivityTest {
     @Before
     public void startApp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        menu = activity.findViewById(R.id.recyclerView);
     }
 
     private View row(int position) {
@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertEquals(2, started.getIntExtra(TutorialActivity.TUTORIAL, 0));
 
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, started).setup().get();
-        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        ViewPager pager = tutorial.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page);

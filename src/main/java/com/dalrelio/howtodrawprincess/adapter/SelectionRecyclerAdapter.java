@@ -36,8 +36,8 @@ public class SelectionRecyclerAdapter extends RecyclerView.Adapter<SelectionRecy
 
         public ViewHolder(View v) {
             super(v);
-            bgItemMenu = (ImageView) v.findViewById(R.id.bgItemMenu);
-            mDrawView = (ImageView) v.findViewById(R.id.rvDrawView);
+            bgItemMenu = v.findViewById(R.id.bgItemMenu);
+            mDrawView = v.findViewById(R.id.rvDrawView);
         }
     }
 
@@ -46,8 +46,8 @@ public class SelectionRecyclerAdapter extends RecyclerView.Adapter<SelectionRecy
 
         public ViewHolder2(View v) {
             super(v);
-            rateButton = (ImageView) v.findViewById(R.id.rateButton);
-            shareButton = (ImageView) v.findViewById(R.id.shareButton);
+            rateButton = v.findViewById(R.id.rateButton);
+            shareButton = v.findViewById(R.id.shareButton);
         }
     }
 

@@ -30,10 +30,10 @@ public class FixAppBarLayoutBehaviorTest {
     @Before
     public void startMenu() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        bar = (AppBarLayout) activity.findViewById(R.id.appBar);
+        bar = activity.findViewById(R.id.appBar);
         coordinator = (CoordinatorLayout) bar.getParent();
         behavior = (FixAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior();
-        list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        list = activity.findViewById(R.id.recyclerView);
     }
 
     /** Scrolls the list by dy from the bar's given offset and tells whether its nested scroll was stopped. */
