@@ -41,10 +41,10 @@ public class SelectionRecyclerAdapter extends RecyclerView.Adapter<SelectionRecy
         }
     }
 
-    public class ViewHolder2 extends ViewHolder {
+    public class ShareRateViewHolder extends ViewHolder {
         public ImageView rateButton, shareButton;
 
-        public ViewHolder2(View v) {
+        public ShareRateViewHolder(View v) {
             super(v);
             rateButton = v.findViewById(R.id.rateButton);
             shareButton = v.findViewById(R.id.shareButton);
@@ -82,7 +82,7 @@ public class SelectionRecyclerAdapter extends RecyclerView.Adapter<SelectionRecy
                 Log.i("position", "VIEW_TYPE_TWO");
                 view = inflater.inflate(R.layout.share_rate_promo_item,
                         parent, false);
-                return  new ViewHolder2(view);
+                return new ShareRateViewHolder(view);
             default:
                // getItemViewType only ever returns 1 or 2, so this branch is not reached.
                return null;
