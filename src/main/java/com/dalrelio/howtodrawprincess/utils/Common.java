@@ -33,7 +33,7 @@ public class Common {
     /**
      * Returns 0 when no drawable with that name exists.
      */
-    public static int loadResourseImageFromDrawable(Context context, String id){
+    public static int loadResourceImageFromDrawable(Context context, String id){
         return context.getResources().getIdentifier(id, "drawable", context.getPackageName());
     }
 

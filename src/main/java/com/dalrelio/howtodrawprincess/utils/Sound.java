@@ -74,9 +74,9 @@ public class Sound {
             playSoundWithKey(map.get(type));
     }
 
-    public static int loadSound(Integer text, Context context) {
+    public static int loadSound(Integer resId, Context context) {
         // The returned sample ID is the key that playSoundWithKey expects.
-        return mSoundPool.load(context, text, 1);
+        return mSoundPool.load(context, resId, 1);
     }
 
     public static Map<SoundType, Integer> getMap() {

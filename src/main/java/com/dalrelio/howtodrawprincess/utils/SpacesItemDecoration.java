@@ -31,7 +31,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.right = mItemOffset;
         outRect.bottom = mItemOffset;
 
-        // Add top margin only for the first iTem to avoid double space between items
+        // Add top margin only for the first item to avoid double space between items
         if (parent.getChildLayoutPosition(view) == 0) {
             outRect.top = mItemOffset;
         } else {

@@ -30,7 +30,7 @@ public class CommonTest {
         assertTrue(fallback.sameAs(((BitmapDrawable) Common.loadDrawableImageFromAsset(context, "9/1")).getBitmap()));
         assertTrue(fallback.sameAs(Common.loadBitmapImageFromAsset(context, "9/menu")));
 
-        assertEquals(R.drawable.ic_launcher_background, Common.loadResourseImageFromDrawable(context, "ic_launcher_background"));
-        assertEquals(0, Common.loadResourseImageFromDrawable(context, "no_such_picture"));
+        assertEquals(R.drawable.ic_launcher_background, Common.loadResourceImageFromDrawable(context, "ic_launcher_background"));
+        assertEquals(0, Common.loadResourceImageFromDrawable(context, "no_such_picture"));
     }
 }
